@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +31,14 @@ public class RowAdapterTest {
 		return ((TextView) fila.findViewById(id)).getText().toString();
 	}
 
+	@After
+	public void restauraZona() {
+		TimeZone.setDefault(null);
+	}
+
 	@Test
 	public void uneLaLecturaALaFila() {
+		// WhatTime prints in the default time zone.
 		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
 		db.insertar(new RowData(40.4167754, -3.70379, 21, 1, 1, 1, 1425211200000L, MyDBHelperTest.icono(Color.BLUE)));
 
