@@ -1,6 +1,6 @@
 package tfg.android;
 
-import android.content.res.Resources;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -117,12 +117,12 @@ public class RowData {
 	}
 
 	/**
-	 * A null bitmap is replaced by the placeholder loaded from system resources; the constructors
+	 * A null bitmap is replaced by the placeholder loaded from the app's resources; the constructors
 	 * store null as given.
 	 */
-	public void setBmp(Bitmap bmp) {
+	public void setBmp(Bitmap bmp, Context context) {
 		if (bmp==null){
-			this.bmp = BitmapFactory.decodeResource(Resources.getSystem(), R.drawable.upsss_bmp);
+			this.bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.upsss_bmp);
 		}else{
 			this.bmp=bmp;
 		}

@@ -127,6 +127,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
 				c.getInt(6),
 				c.getLong(7),
 				bmp);
+		c.close();
 
 		return r;
 	}
