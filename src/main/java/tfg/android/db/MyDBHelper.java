@@ -86,7 +86,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
 	}
 
 	//Obtener los datos de un item concreto
-	public RowData getData(int posicion){
+	public RowData getData(int id){
 		String [] columns =new String[]{
 				WeatherData._ID,
 				WeatherData.LATITUDE,
@@ -103,7 +103,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
 
 		// The id is concatenated into the where clause; a missing id leaves the cursor empty and
 		// the reads below fail.
-		Cursor c= getReadableDatabase().query(WeatherData.TABLE_NAME, columns, WeatherData._ID+"= "+posicion, null,
+		Cursor c= getReadableDatabase().query(WeatherData.TABLE_NAME, columns, WeatherData._ID+"= "+id, null,
 				null, // Parametros del GroupBy,
 				null, // Parametros des la clausula "where" que incluye el GroupBy,
 				null // orderBy
