@@ -77,8 +77,8 @@ public class RowAdapter extends CursorAdapter {
 
 		//Obtengo los datos de este tipo y los transformo a string
 		String id = String.valueOf(cursor.getInt(0));
-		String lat= String.valueOf(df.format(cursor.getDouble(1)));
-		String lon= String.valueOf(df.format(cursor.getDouble(2)));
+		String lat= df.format(cursor.getDouble(1));
+		String lon= df.format(cursor.getDouble(2));
 		String temp= String.valueOf(cursor.getInt(3));
 		// Column 7 holds epoch milliseconds and is shown in Timestamp form, e.g. "2015-03-01
 		// 12:00:00.0".
@@ -92,7 +92,7 @@ public class RowAdapter extends CursorAdapter {
 		holder._id.setText(id);
 		holder.latitude.setText(lat);
 		holder.longitude.setText(lon);
-		holder.temperatura.setText(String.valueOf(temp));
+		holder.temperatura.setText(temp);
 		holder.timestapm.setText(timestamp);
 		holder.icon.setImageBitmap(bmp);
 

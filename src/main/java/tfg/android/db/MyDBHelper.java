@@ -152,7 +152,6 @@ public class MyDBHelper extends SQLiteOpenHelper {
 	//Método para devolver un cursor que contenga todos los datos obtenidos
 	public Cursor obtenerTodosLosDatos(){
 		Log.d(TAG,"Dentro de obtener todos en MyDBHELPER");
-		String table="weatherdata";
 		String [] columnas =new String[]{
 				WeatherData._ID,
 				WeatherData.LATITUDE,
@@ -171,7 +170,7 @@ public class MyDBHelper extends SQLiteOpenHelper {
 		// Newest records first.
 		String orderBy =WeatherData.TIMESTAMP +" DESC";
 
-		Cursor c= getReadableDatabase().query(table, columnas, selection, selectionArgs, grouBy, having, orderBy);
+		Cursor c= getReadableDatabase().query(WeatherData.TABLE_NAME, columnas, selection, selectionArgs, grouBy, having, orderBy);
         // Positioning at the first row is harmless for CursorAdapter, which moves the cursor
         // itself per position.
         if (c != null) {
